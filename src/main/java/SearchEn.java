@@ -34,8 +34,8 @@ class SearchEn {
 */
 	SearchEn(Status status, String doc_base) throws IOException {
 		this.status = status;
-		// Index files are looked up one level above the applet's page, as a local drive path.
-		document_base = SrchUtil.URL2Path(doc_base) + "/../";
+		// Index files are looked up in the folder of the applet's page, as a local path.
+		document_base = new File(SrchUtil.URL2Path(doc_base)).getParent() + File.separator;
 		// The same parent directory in URL form, used to build the links written into the results
 		// page.
 		url_document_base = doc_base + "/../"; // needed for the returned links
@@ -96,7 +96,8 @@ class SearchEn {
 			// Counts every token, including words not in the index, so missing words lower every
 			// score.
 			n_search_words++;
-			String word = st.nextToken();
+			// Looked up in the form that the indexer stored.
+			String word = SrchUtil.processWord(st.nextToken());
 			// If the first word is not found, wcl stays null and the next word becomes the
 			// starting list instead.
 			if (wcl == null) {

@@ -157,6 +157,9 @@ File.separator + "macintosh hd",
 @return a URL style string 
 */
 	static String path2URL( String s ) {
+		if (s.indexOf(':') != 1) { /// no drive letter
+			return "file:" + s;
+		}
 		char drive = s.charAt(0);
 		s = "file:///" + drive + ':' + s.substring(2);
 		return s;
@@ -165,6 +168,9 @@ File.separator + "macintosh hd",
   inverse of path2URL
 */
 	static String URL2Path( String s ) {
+		if (s.length() < 8 || (s.charAt(7) != ':' && s.charAt(7) != '|')) {
+			return s.substring(5); /// no drive letter
+		}
 		char drive = s.charAt(6);
 		s = drive + ":" + s.substring(8);
 		return s;
