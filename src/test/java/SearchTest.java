@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Event;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
@@ -20,7 +19,7 @@ public class SearchTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	static String shown(Browser browser, java.awt.AWTEvent e) throws IOException {
+	static String shown(java.awt.AWTEvent e) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		PrintStream out = System.out;
 		System.setOut(new PrintStream(bytes, true));
@@ -40,11 +39,11 @@ public class SearchTest {
 		Browser browser = new Browser(page);
 		Search applet = browser.applet;
 		applet.search_text.setText("Apples Bananas");
-		String res = shown(browser, new KeyEvent(applet.search_text, KeyEvent.KEY_PRESSED,
+		String res = shown(new KeyEvent(applet.search_text, KeyEvent.KEY_PRESSED,
 			System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
 		assertTrue(res, res.indexOf("index.htm (100%,2 hits)") != -1);
 		applet.search_text.setText("quince");
-		res = shown(browser, new ActionEvent(applet.search_button, ActionEvent.ACTION_PERFORMED, "Search"));
+		res = shown(new ActionEvent(applet.search_button, ActionEvent.ACTION_PERFORMED, "Search"));
 		assertTrue(res, res.indexOf("No page holds these words.") != -1);
 		browser.frame.dispose();
 	}
