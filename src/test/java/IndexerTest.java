@@ -3,7 +3,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -43,12 +42,8 @@ public class IndexerTest {
 	static WordCL list(String base, String word) throws IOException {
 		long ind = new WordIR(base).findWord(word);
 		assertNotEquals(word, -1, ind);
-		RandomAccessFile raf = new RandomAccessFile(base + SrchUtil.wordtree_file, "r");
-		raf.seek(ind);
-		WordCL wcl = new WordCL();
-		wcl.read(raf);
-		raf.close();
-		return wcl;
+		String page = new File(base, "search.htm").toURI().toURL().toExternalForm();
+		return new SearchEn(new Status(), page).readWordTree(ind);
 	}
 
 	@Test
