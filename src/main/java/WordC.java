@@ -39,8 +39,7 @@ class WordC {
  and positive for greater
 */
 	int compareTo(WordC wc)  {
-		// A plain subtraction, so URL numbers far apart in sign could overflow; WordCL.add tests
-		// for exactly -1.
+		// A plain subtraction, so URL numbers far apart in sign could overflow.
 		return url_num - wc.url_num;
 	}
 

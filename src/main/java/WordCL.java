@@ -21,16 +21,15 @@ class WordCL {
 		int i = 0;
 		for (i = 0; i < wcl.size(); i++) {
 			WordC ws = (WordC) wcl.elementAt(i);
-			// Only an exact difference of -1 inserts here; other negative differences fall through
-			// and the word lands later.
-			switch (ws.compareTo(word) ) {
-			case 0:
+			// The list is kept in ascending URL order, as intersect needs: the word goes in
+			// before the first larger entry.
+			int r = ws.compareTo(word);
+			if (r == 0) {
 				get(i).count += word.count;
 				return i;
-			case -1:
+			} else if (r > 0) {
 				wcl.insertElementAt(word, i);
 				return i;
-			default:
 			}
 		}
 		wcl.addElement(word);
@@ -74,12 +73,13 @@ class WordCL {
 	WordCL intersect(WordCL wcl_1) {
 		WordCL wc = new WordCL();
 		int j = 0;
-		for (int i = 0; i < wcl.size(); i++) {
-			// Advances i on every pass but j only when this entry is larger; j is not bounds
-			// checked against wcl_1's size.
+		for (int i = 0; i < wcl.size() && j < wcl_1.size(); i++) {
+			// Both lists are in ascending URL order: when this entry is larger, j moves on and
+			// the same entry is compared again.
 			int r = get(i).compareTo( wcl_1.get(j) );
 			if (r > 0) {
 				j++;
+				i--;
 			} else if (r == 0) {
 			// add both and keep i going and don't increment j!
 				wc.add(wcl_1.get(j));

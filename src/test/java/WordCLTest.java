@@ -21,4 +21,13 @@ public class WordCLTest {
 			assertEquals(order[i], wcl.get(i).url_num);
 		}
 	}
+
+	@Test
+	public void intersectKeepsThePagesOfBothLists() {
+		WordCL both = list(new int[] { 5, 1, 1, 1, 3, 1, 9, 1 }).intersect(list(new int[] { 3, 2, 0, 1, 5, 2 }));
+		assertEquals(2, both.size());
+		assertEquals(3, both.get(0).url_num);
+		assertEquals(5, both.get(1).url_num);
+		assertEquals(3, both.get(1).count);
+	}
 }
