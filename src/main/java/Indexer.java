@@ -86,11 +86,10 @@ class Indexer {
 		}
 		unsorted.close();
 		tree.close();
-		/// sort prints to standard output; findWord needs an empty first line
+		/// sort prints to standard output
 		PrintStream out = System.out;
 		System.setOut(new PrintStream(
 			new FileOutputStream(sorted), false, "ISO-8859-1"));
-		System.out.println();
 		WordIR wir = new WordIR(document_base);
 		wir.sort();
 		wir.finalize();

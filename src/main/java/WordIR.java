@@ -83,6 +83,10 @@ class WordIR {
 			if (b == '\n' || middle < start) {
 				break;
 			}
+			if (middle == 0) { // the first line has no newline before it
+				raf.seek(0);
+				break;
+			}
 			raf.seek(--middle);
 		}
 		String s = raf.readLine();
@@ -95,10 +99,12 @@ class WordIR {
 			//// if it is the last 10 or so words only look for this
 			raf.seek(start );
 			while (true)  {
-				// At start 0 with no newline before it, seek(-1) throws, so the first word needs a
-				// line in front of it.
 				b = raf.readByte();
 				if (b == '\n') {
+					break;
+				}
+				if (start == 0) {
+					raf.seek(0);
 					break;
 				}
 				raf.seek(--start);

@@ -50,9 +50,8 @@ public class IndexerTest {
 	public void indexWritesFilesThatTheReadersFind() throws IOException {
 		String base = site(tmp.getRoot()).getPath() + File.separator;
 		List<String> lines = Files.readAllLines(new File(base + WordIR.file_name).toPath());
-		assertEquals("", lines.get(0));
 		WordIR wir = new WordIR(base);
-		for (String line : new String[] { lines.get(1), lines.get(lines.size() - 1) }) {
+		for (String line : new String[] { lines.get(0), lines.get(lines.size() - 1) }) {
 			String[] word = line.split(" ");
 			assertEquals(Long.parseLong(word[1]), wir.findWord(word[0]));
 		}
