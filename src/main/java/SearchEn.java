@@ -58,10 +58,13 @@ class SearchEn {
 		// The file is reopened for every word, and ind is the byte offset of that word's list
 		// taken from words.src.
 		RandomAccessFile raf = new RandomAccessFile(document_base + fn, "r");
-		raf.seek(ind);
 		WordCL wcl = new WordCL();
-		wcl.read(raf);
-		raf.close();
+		try {
+			raf.seek(ind);
+			wcl.read(raf);
+		} finally {
+			raf.close();
+		}
 		raf = null;
 		return wcl;
 	}
@@ -113,6 +116,7 @@ class SearchEn {
 				}
 			}
 		}
+		wir.raf.close();
 		wir = null;
 		if (wcl != null) {
 			status.status = "Ranking results ...";

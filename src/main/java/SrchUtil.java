@@ -60,7 +60,7 @@ public class SrchUtil {
 			if (start_loc != -1) {
 				int end_loc = word.indexOf((int) ';', start_loc);
 				if (end_loc == -1) {
-					end_loc = word.length();
+					end_loc = word.length() - 1;
 				}
 				//// get the name of the special char 
 				String special = word.substring(start_loc,  end_loc + 1);

@@ -18,7 +18,12 @@ class URLDFile {
 		// Index file of 4-byte offsets, one per URL number, pointing into the description file.
 		indx = new RandomAccessFile(fn, "r");
 		fn = document_base + SrchUtil.url_desc;	
-		file = new RandomAccessFile(fn, "r");
+		try {
+			file = new RandomAccessFile(fn, "r");
+		} catch (IOException e) {
+			indx.close();
+			throw e;
+		}
 	}
 /**
    return a description given a URL number. It will return the actual

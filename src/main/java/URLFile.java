@@ -18,7 +18,12 @@ class URLFile {
 		// Index file of 4-byte offsets, one per URL number, pointing into the URL file.
 		url_indx = new RandomAccessFile(fn, "r");
 		fn = document_base + SrchUtil.url_file;	
-		url_file = new RandomAccessFile(fn, "r");
+		try {
+			url_file = new RandomAccessFile(fn, "r");
+		} catch (IOException e) {
+			url_indx.close();
+			throw e;
+		}
 		fn = null;
 	}
 /**

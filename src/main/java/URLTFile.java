@@ -26,6 +26,7 @@ class URLTFile {
 			fn = document_base + SrchUtil.url_title;	
 			file = new RandomAccessFile(fn, "r");
 		} catch (IOException e ) {
+			indx.close();
 			throw new IOException("failed to open " + SrchUtil.url_title);
 		}
 	}
