@@ -55,10 +55,10 @@ public class Search extends Applet implements Runnable {
 		search_button = new Button("Search");
 		add(search_button);
 		try {
-			String max_results_param = getParameter("background");
+			String background = getParameter("background");
 			// The background parameter is read as a hex RGB value, so "ffffff" gives white; a
 			// missing or bad value leaves the default colour.
-			int c = Integer.parseInt(max_results_param, 16);
+			int c = Integer.parseInt(background, 16);
 			setBackground(new Color(c));	
 		}
 		catch (Exception e) {}
@@ -66,10 +66,10 @@ public class Search extends Applet implements Runnable {
 		search_text.requestFocus();
 	}
 /// extension for the search button/return 
-	public boolean handleEvent(Event n) {
+	public boolean handleEvent(Event event) {
 		/// button action or keyboard CR in search field
-		if ( ((n.id == Event.ACTION_EVENT ) && (n.target==search_button))
-				 ||  ( ((n.id == Event.KEY_PRESS )&& (n.key == 10))  ) ) { 
+		if ( ((event.id == Event.ACTION_EVENT ) && (event.target==search_button))
+				 ||  ( ((event.id == Event.KEY_PRESS )&& (event.key == 10))  ) ) { 
 			System.out.println("handleEvent " + search_text.getText());
 			if (search_text.getText() == null) {
 				System.out.println("nothing in search field");

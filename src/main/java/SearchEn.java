@@ -144,13 +144,13 @@ class SearchEn {
 		} else {
 			URLTFile urltf = new URLTFile(document_base);
 			URLFile urlf = new URLFile(document_base);
-			URLDFile uddf = new URLDFile(document_base);
+			URLDFile urldf = new URLDFile(document_base);
 			pw.println(header);
 			for (int i = 0; i < wcl.size(); i++) {
 				WordC wc = wcl.get(i);
 				int url_num = wc.url_num;
 				String title = urltf.URLNum2Title(url_num);
-				String description = uddf.URLNum2Description(url_num);
+				String description = urldf.URLNum2Description(url_num);
 				String s = urlf.URLNum2String(url_num);
 				// search_words counts the extra words matched, so 1 is added; with 2 search words,
 				// a page matching both scores 100 * 2 / 2 = 100 and one matching one scores 50.
@@ -166,7 +166,7 @@ class SearchEn {
 				pw.println(s);
 			}
 			pw.println(footer);
-			uddf = null;
+			urldf = null;
 			urltf = null;
 			urlf = null;
 		}

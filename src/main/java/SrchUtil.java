@@ -113,7 +113,7 @@ public class SrchUtil {
 		// number.
 		file_counter++;
 		File parent = null;
-		String[] s = {
+		String[] dirs = {
 "c:" + File.separator + "tmp",
 "c:" + File.separator + "temp",
 File.separator + "tmp",
@@ -121,8 +121,8 @@ File.separator +  "usr" + File.separator + "tmp",
 File.separator + "macintosh hd",
 "c:",
  }; 
-		for (int i = 0; i < s.length; i++) {
-			parent = new File(s[i]);
+		for (int i = 0; i < dirs.length; i++) {
+			parent = new File(dirs[i]);
 			// The first readable, writable directory wins; if none qualifies, parent is left as
 			// the last candidate, "c:".
 			if (parent.isDirectory() == false || parent.canWrite() == false || parent.canRead() == false  ) {
@@ -131,10 +131,10 @@ File.separator + "macintosh hd",
 			break;
 		}
 		File tmp_file = null;
-		String[] barfed_out  = { File.separator +  "searchres", File.separator +"search", File.separator + "nofile", };
+		String[] names  = { File.separator +  "searchres", File.separator +"search", File.separator + "nofile", };
 		String file_name = "";
-		for (int i = 0; i < barfed_out.length; i++) {
-			file_name = parent.getAbsolutePath() + barfed_out[i] + file_counter + "."+suffix;
+		for (int i = 0; i < names.length; i++) {
+			file_name = parent.getAbsolutePath() + names[i] + file_counter + "."+suffix;
 			tmp_file = new File( file_name);
 			System.err.println("file_name " + file_name + " can write " + tmp_file.canWrite() 
 			+ " can read " + tmp_file.canRead());

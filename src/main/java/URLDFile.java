@@ -38,8 +38,8 @@ class URLDFile {
 		try {
 			// Each index entry is a 4-byte int, so URL n's offset is at byte 4 * n.
 			indx.seek(url_num * 4);	
-			long len  = indx.readInt();
-			file.seek(len);
+			long offset  = indx.readInt();
+			file.seek(offset);
 			// Descriptions are stored one per line; a trailing carriage return is cut off below.
 			result = file.readLine();
 			if (result != null) {

@@ -39,8 +39,8 @@ class URLFile {
 		try {
 			// Each index entry is a 4-byte int, so URL n's offset is at byte 4 * n.
 			url_indx.seek(url_num * 4);	
-			long len  = url_indx.readInt();
-			url_file.seek(len);
+			long offset  = url_indx.readInt();
+			url_file.seek(offset);
 			// URLs are stored one per line; a trailing carriage return is cut off below.
 			result = url_file.readLine();
 			if (result != null) {

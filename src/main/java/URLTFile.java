@@ -41,8 +41,8 @@ class URLTFile {
 		try {
 			// Each index entry is a 4-byte int, so URL n's offset is at byte 4 * n.
 			indx.seek(url_num * 4);	
-			long len  = indx.readInt();
-			file.seek(len);
+			long offset  = indx.readInt();
+			file.seek(offset);
 			// Titles are stored one per line; a trailing carriage return is cut off below.
 			result = file.readLine();
 			if (result != null) {

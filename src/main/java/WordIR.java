@@ -52,10 +52,10 @@ class WordIR {
 			throw new IOException("Number format error in word.src " 
 					+ "(<word><space><number>" + s);
 		} 
-		int loc_lf = s.indexOf('\r');
+		int loc_cr = s.indexOf('\r');
 		String tmp;
-		if (loc_lf != -1) {
-			tmp = s.substring(loc + 1, loc_lf );
+		if (loc_cr != -1) {
+			tmp = s.substring(loc + 1, loc_cr );
 		} else {
 			tmp = s.substring(loc + 1);
 		}
