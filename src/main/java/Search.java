@@ -69,7 +69,7 @@ public class Search extends Applet implements Runnable {
 	public boolean handleEvent(Event event) {
 		/// button action or keyboard CR in search field
 		if ( ((event.id == Event.ACTION_EVENT ) && (event.target==search_button))
-				 ||  ( ((event.id == Event.KEY_PRESS )&& (event.key == 10))  ) ) { 
+				 ||  ( ((event.id == Event.KEY_PRESS )&& (event.key == Event.ENTER))  ) ) { 
 			System.out.println("handleEvent " + search_text.getText());
 			if (search_text.getText() == null) {
 				System.out.println("nothing in search field");

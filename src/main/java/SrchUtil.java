@@ -54,11 +54,11 @@ public class SrchUtil {
 		String result = word;
 		// A word containing a semicolon is treated as holding an entity and is returned without
 		// truncation.
-		if (word.indexOf((int) ';') != -1) {
+		if (word.indexOf(';') != -1) {
 			/// remove an accented character and convert it
-			int start_loc = word.indexOf((int) '&');
+			int start_loc = word.indexOf('&');
 			if (start_loc != -1) {
-				int end_loc = word.indexOf((int) ';', start_loc);
+				int end_loc = word.indexOf(';', start_loc);
 				if (end_loc == -1) {
 					end_loc = word.length() - 1;
 				}

@@ -60,7 +60,7 @@ class WordIR {
 			tmp = s.substring(loc + 1);
 		}
 		// Offsets are parsed as int, so the word tree file must stay below 2^31 bytes.
-		return (new Integer(tmp)).longValue();
+		return Integer.parseInt(tmp);
 	}
 /**
 	recurisive implementation of find.<p>
@@ -176,7 +176,7 @@ class WordIR {
 
 		// Printing from the end restores ascending order, which findWord's binary search needs.
 		for (i = v.size() - 1; i >= 0; i--) {
-			System.out.println((String) v.elementAt(i));
+			System.out.println(v.elementAt(i));
 		}
 	}
 
