@@ -96,7 +96,6 @@ class LookNFeel {
 		}
 		String left = s.substring(0, loc );
 		String right = s.substring(loc + to_replace.length() );
-		String result = left + with_this + right;
-		return result;
+		return left + with_this + right;
 	}
 }

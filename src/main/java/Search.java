@@ -124,10 +124,8 @@ public class Search extends Applet implements Runnable {
 		// Lower-cased because the word index holds lower-case words and WordIR.findWord does no
 		// case folding.
 		search_string = search_string.toLowerCase();
-		File s = null;
-  		s = new SearchEn(status, getDocumentBase().toExternalForm()).
+		return new SearchEn(status, getDocumentBase().toExternalForm()).
 			findURLs(search_string);
-		return s;
 	}
 	
 }

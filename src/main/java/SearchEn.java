@@ -54,10 +54,9 @@ class SearchEn {
 @return a complete WordCL object
 */
 	WordCL readWordTree(long ind) throws IOException {	
-		String fn = SrchUtil.wordtree_file;
 		// The file is reopened for every word, and ind is the byte offset of that word's list
 		// taken from words.src.
-		RandomAccessFile raf = new RandomAccessFile(document_base + fn, "r");
+		RandomAccessFile raf = new RandomAccessFile(document_base + SrchUtil.wordtree_file, "r");
 		WordCL wcl = new WordCL();
 		try {
 			raf.seek(ind);
@@ -75,15 +74,13 @@ class SearchEn {
   @see WordCL
 */
 	WordCL find(String word) throws IOException {
-		WordCL wcl = null;
 		System.err.println("SearchEn.find finding " + word);
 		long ind = wir.findWord(word);
 		System.err.println("SearchEn.find found " + word + " " + ind);
 		if (ind == -1) {
 			return null;
 		} 
-		wcl = readWordTree(ind);
-		return wcl;
+		return readWordTree(ind);
 	}
 /**
  Look for documents that match a list of words. 
