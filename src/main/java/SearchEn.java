@@ -113,7 +113,7 @@ class SearchEn {
 				}
 			}
 		}
-		wir.raf.close();
+		wir.finalize();
 		wir = null;
 		if (wcl != null) {
 			status.status = "Ranking results ...";
